@@ -47,7 +47,7 @@ public class RenteTixClient implements ClientModInitializer {
         ClientTickEvents.END_CLIENT_TICK.register(client -> {
             if (client.field_1724 == null) return;
 
-            // 1. Key Logic
+            // Key logic
             while (swapPotionKey.method_1436()) {
                 long currentTime = System.currentTimeMillis();
                 // -1 means no pop is recorded. A pop at t=1000 with a press at t=6000 still starts
@@ -59,7 +59,7 @@ public class RenteTixClient implements ClientModInitializer {
                 }
             }
 
-            // 2. Execution Logic
+            // Execution logic
             if (!recoveryQueue.isEmpty()) {
                 // Only one slot is used per tick, so a full four-potion sequence takes four ticks.
                 int slot = recoveryQueue.poll();

@@ -19,9 +19,9 @@ public class ClientPlayNetworkHandlerMixin {
     @Inject(method = "onEntityStatus", at = @At("HEAD"))
     private void onEntityStatus(class_2663 packet, CallbackInfo ci) {
         class_310 client = class_310.method_1551();
-        // 1. 检查我方玩家
+        // 检查我方玩家
         if (client.field_1724 != null && packet.method_11469(client.field_1687) == client.field_1724) {
-            // 2. ID 35 = 不死图腾
+            // ID 35 = 不死图腾
             if (packet.method_11470() == 35) {
                 // 记录当前系统时间
                 RenteTixClient.lastTotemPopTime = System.currentTimeMillis();
