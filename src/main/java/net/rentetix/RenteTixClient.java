@@ -77,10 +77,9 @@ public class RenteTixClient implements ClientModInitializer {
         if (client.field_1724 == null) return;
         class_1661 inventory = client.field_1724.method_31548();
         int bestSlot = -1;
-        int limit = 9;
 
         // The last match is kept, so the highest-numbered matching slot among 0..8 wins.
-        for (int i = 0; i < limit; i++) {
+        for (int i = 0; i < 9; i++) {
             class_1799 stack = inventory.method_5438(i);
             if (isValidPotion(stack)) bestSlot = i;
         }
