@@ -103,11 +103,11 @@ public class RenteTixClient implements ClientModInitializer {
         class_1661 inventory = client.field_1724.method_31548();
         List<Integer> usedSlots = new ArrayList<>();
 
-        // 1 x Turtle
+        // 1 x Strength
         findAndQueue(inventory, class_1847.field_8993, usedSlots);
-        // 1 x Strong
+        // 1 x Swiftness
         findAndQueue(inventory, class_1847.field_8966, usedSlots);
-        // 2 x Regen
+        // 2 x Healing
         findAndQueue(inventory, class_1847.field_8980, usedSlots);
         // The first call's slot is excluded here, so two separate stacks are needed. A potion that
         // is not found is skipped, and the rest still queue.
